@@ -462,15 +462,14 @@ public static Inventory invdisp = Bukkit.createInventory(null, 54, "§bDisposal"
 						}
 						
 						if (!player.hasPermission("k.shop")) {
-							if (args[0].equalsIgnoreCase("dispoce")) {
-								player.openInventory(this.invdisp);
-								if(player.hasPermission("k.vipdispoce")){
-								}
-							}else{
-								return true;
-							}
+							return true;
 						}
 						
+					}
+					if (args[0].equalsIgnoreCase("dispoce")) {
+						player.openInventory(this.invdisp);
+						if(player.hasPermission("k.vipdispoce")){
+						}
 					}
 				
 						}
