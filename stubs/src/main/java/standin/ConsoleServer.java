@@ -69,8 +69,9 @@ public class ConsoleServer {
                     } else if (words[1].equals("click")) {
                         manager.callEvent(new InventoryClickEvent(player, player.openInventory, Integer.parseInt(words[2])));
                     } else if (words[1].equals("kill") || words[1].equals("die")) {
-                        Player victim = words.length > 2 ? players.computeIfAbsent(words[2], Player::new) : player;
-                        victim.killer = words.length > 2 ? player : null;
+                        boolean kill = words[1].equals("kill");
+                        Player victim = kill ? players.computeIfAbsent(words[2], Player::new) : player;
+                        victim.killer = kill ? player : null;
                         manager.callEvent(new PlayerDeathEvent(victim));
                     }
                 }
