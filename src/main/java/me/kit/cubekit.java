@@ -176,6 +176,7 @@ public static Inventory invdisp = Bukkit.createInventory(null, 54, "§bDisposal"
 	     Inventory inventory = event.getInventory();
 	     if (inventory.getName().equals(invshop.getName())){
 	         event.setCancelled(true); 
+	         if (event.getCurrentItem() == null || event.getRawSlot() >= inventory.getSize()) return;
 	         if (event.getCurrentItem().getType() == Material.DIAMOND_SWORD) {
 	             Player p = (Player) event.getWhoClicked();
 	             // The 80 here must match the price shown in the shop icon's lore. The player
@@ -197,8 +198,9 @@ public static Inventory invdisp = Bukkit.createInventory(null, 54, "§bDisposal"
 	 		// Kit selector: the clicked icon decides which kit replaces the player's inventory
 	 		if (inventory.getName().equals(invkit.getName())){
 	        event.setCancelled(true); 
-	        // The comparison ignores durability and meta, so any item of this type in the clicked
-	        // slot selects the kit.
+	        if (event.getCurrentItem() == null || event.getRawSlot() >= inventory.getSize()) return;
+	        // The comparison ignores durability and meta, so any item of this type in the menu's
+	        // clicked slot selects the kit.
 	        if(event.getCurrentItem().getType() == Material.IRON_HELMET){
 	 			Player p = (Player) event.getWhoClicked();
 	 			// The inventory is cleared first so the kit replaces, rather than adds to, what
@@ -437,6 +439,7 @@ public static Inventory invdisp = Bukkit.createInventory(null, 54, "§bDisposal"
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String args[]){
 		if (cmd.getName().equalsIgnoreCase("ck")) {
             // Get the player who executed the command
+            if (!(sender instanceof Player)) return false;
             Player player = (Player) sender;
 		// A bare /ck opens the kit menu, and only for holders of k.list. Without the permission
 		// the command does nothing.
@@ -445,6 +448,7 @@ public static Inventory invdisp = Bukkit.createInventory(null, 54, "§bDisposal"
 			player.openInventory(this.invkit);
 			
 			}
+			return true;
 			
 		}else{
 
@@ -455,10 +459,12 @@ public static Inventory invdisp = Bukkit.createInventory(null, 54, "§bDisposal"
 					player.sendMessage("/ck info §f- §aPara mas info.");
 					player.sendMessage("/ck shop §f- §aPara abrir el inventario de tienda.");
 					player.sendMessage("/ck dispoce §f- §aPara abrir el inventario para vips¡ de guardar cosas.");
+					return true;
 				} else {
 					if (args[0].equalsIgnoreCase("shop") ) {
 						if (player.hasPermission("k.shop")) {
 							player.openInventory(this.invshop);
+							return true;
 						}
 						
 						if (!player.hasPermission("k.shop")) {
@@ -470,6 +476,7 @@ public static Inventory invdisp = Bukkit.createInventory(null, 54, "§bDisposal"
 						player.openInventory(this.invdisp);
 						if(player.hasPermission("k.vipdispoce")){
 						}
+						return true;
 					}
 				
 						}

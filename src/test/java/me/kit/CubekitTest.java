@@ -12,6 +12,7 @@ import org.bukkit.Server;
 import org.bukkit.block.Block;
 import org.bukkit.block.BlockState;
 import org.bukkit.block.Sign;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.entity.PlayerDeathEvent;
@@ -91,6 +92,7 @@ public class CubekitTest {
         server.dispatchCommand(other, "ck dispoce");
         assertSame(cubekit.invdisp, other.openInventory);
         server.dispatchCommand(other, "ck info");
+        server.dispatchCommand(new CommandSender(), "ck");
         assertTrue(other.messages.size() == 6 && other.messages.get(5).startsWith("/ck dispoce"));
     }
 
@@ -127,6 +129,8 @@ public class CubekitTest {
             assertEquals(kit[1], player.getInventory().toString());
             assertNull(player.openInventory);
         }
+        assertTrue(click(player, cubekit.invkit, -999) && click(player, cubekit.invkit, 9));
+        assertSame(cubekit.invkit, player.openInventory);
     }
 
     @Test
@@ -145,6 +149,8 @@ public class CubekitTest {
         assertTrue(click(rich, cubekit.invshop, 0));
         assertEquals(0, economy.getBalance("Steve"), 0);
         assertEquals("[null, null, null, null] [DIAMOND_SWORD x1 {DAMAGE_ALL=5}] null", rich.getInventory() + " " + rich.openInventory);
+        assertTrue(click(rich, cubekit.invshop, -999) && click(rich, cubekit.invshop, 36));
+        assertSame(cubekit.invshop, rich.openInventory);
     }
 
     @Test

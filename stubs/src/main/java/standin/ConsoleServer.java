@@ -14,6 +14,7 @@ import org.bukkit.ChatColor;
 import org.bukkit.Server;
 import org.bukkit.block.Block;
 import org.bukkit.block.Sign;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.entity.PlayerDeathEvent;
@@ -24,7 +25,6 @@ import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class ConsoleServer {
-    /** Loads and enables the plug-in, after a plug-in named Vault and an Economy provider where asked. */
     public static Server start(File pluginsFolder, File pluginFile, boolean vault, boolean economy) throws Exception {
         Server server = new Server(pluginsFolder);
         PluginManager manager = server.getPluginManager();
@@ -40,7 +40,6 @@ public class ConsoleServer {
         return server;
     }
 
-    /** Usage: [--no-vault] PLUGIN.jar, then one line per action on standard input (see README). */
     public static void main(String[] args) throws Exception {
         boolean vault = !args[0].equals("--no-vault");
         Server server = start(new File("plugins"), new File(args[args.length - 1]), vault, vault);
@@ -57,6 +56,8 @@ public class ConsoleServer {
                     economy.depositPlayer(words[1], Double.parseDouble(words[2]));
                 } else if (words[0].equals("bal")) {
                     System.out.println(words[1] + " has " + economy.getBalance(words[1]));
+                } else if (words[0].startsWith("/")) {
+                    server.dispatchCommand(new CommandSender(), line.trim().substring(1));
                 } else if (words.length > 1) {
                     Player player = players.computeIfAbsent(words[0], Player::new);
                     if (words[1].startsWith("/")) {

@@ -26,7 +26,6 @@ public class Server {
         return servicesManager;
     }
 
-    /** False when no enabled plug-in declares the command. */
     public boolean dispatchCommand(CommandSender sender, String commandLine) {
         String[] words = commandLine.trim().split("\\s+");
         for (JavaPlugin plugin : pluginManager.getPlugins()) {

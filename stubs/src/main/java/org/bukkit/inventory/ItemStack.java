@@ -56,7 +56,6 @@ public class ItemStack {
         enchantments.put(enchantment, level);
     }
 
-    /** As the player sees it: type, amount, durability where not 0, enchantments with levels. */
     @Override
     public String toString() {
         return type + " x" + amount + (durability != 0 ? " durability " + durability : "")

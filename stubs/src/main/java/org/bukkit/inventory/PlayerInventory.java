@@ -43,7 +43,6 @@ public class PlayerInventory extends Inventory {
         armor[3] = helmet;
     }
 
-    /** As the player sees it: the armour, boots first, then the items. */
     @Override
     public String toString() {
         return Arrays.toString(armor) + " " + Arrays.stream(contents).filter(Objects::nonNull).collect(Collectors.toList());

@@ -28,7 +28,6 @@ public class PluginManager {
         this.pluginsFolder = pluginsFolder;
     }
 
-    /** Loads a plug-in jar or classes folder through its plugin.yml. */
     public JavaPlugin loadPlugin(File file) throws Exception {
         URLClassLoader loader = new URLClassLoader(new URL[] {file.toURI().toURL()}, getClass().getClassLoader());
         try (InputStream in = loader.findResource("plugin.yml").openStream()) {
@@ -65,14 +64,12 @@ public class PluginManager {
     public void disablePlugin(JavaPlugin plugin) {
         plugin.setEnabled(false);
         plugin.onDisable();
-        listeners.values().removeIf(plugin::equals);
     }
 
     public void registerEvents(Listener listener, JavaPlugin plugin) {
         listeners.put(listener, plugin);
     }
 
-    /** Hands the event to each listener's @EventHandler methods whose parameter takes it. */
     public void callEvent(Object event) throws Exception {
         for (Listener listener : new ArrayList<>(listeners.keySet())) {
             for (Method method : listener.getClass().getMethods()) {

@@ -21,7 +21,6 @@ public class FileConfiguration {
         }
     }
 
-    /** The number at path, or 0 when it is missing. */
     public int getInt(String path) {
         Object value = values != null ? values.get(path) : null;
         return value instanceof Number ? ((Number) value).intValue() : 0;

@@ -10,14 +10,21 @@ public class InventoryClickEvent {
     private final Player whoClicked;
     private final Inventory inventory;
     private final ItemStack currentItem;
+    private final int rawSlot;
     private boolean cancelled;
 
-    /** An empty slot holds an item of type AIR, as on a server. */
-    public InventoryClickEvent(Player whoClicked, Inventory inventory, int slot) {
+    /** Raw slots past the inventory's size are the player's, -999 is outside; an empty slot holds AIR. */
+    public InventoryClickEvent(Player whoClicked, Inventory inventory, int rawSlot) {
         this.whoClicked = whoClicked;
         this.inventory = inventory;
-        ItemStack item = inventory.getItem(slot);
-        currentItem = item != null ? item : new ItemStack(Material.AIR);
+        this.rawSlot = rawSlot;
+        int size = inventory.getSize();
+        ItemStack item = rawSlot < 0 ? null : rawSlot < size ? inventory.getItem(rawSlot) : whoClicked.getInventory().getItem(rawSlot - size);
+        currentItem = item != null || rawSlot < 0 ? item : new ItemStack(Material.AIR);
+    }
+
+    public int getRawSlot() {
+        return rawSlot;
     }
 
     public Inventory getInventory() {

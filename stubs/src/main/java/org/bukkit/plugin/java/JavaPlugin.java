@@ -56,7 +56,6 @@ public class JavaPlugin {
         this.enabled = enabled;
     }
 
-    /** Copies config.yml from the plug-in's own jar into its data folder when it is not there yet. */
     public void saveDefaultConfig() {
         File file = new File(dataFolder, "config.yml");
         if (file.exists()) {
@@ -70,7 +69,6 @@ public class JavaPlugin {
         }
     }
 
-    /** The data folder's config.yml, read anew at each call. */
     public FileConfiguration getConfig() {
         return new FileConfiguration(new File(dataFolder, "config.yml"));
     }
