@@ -31,7 +31,7 @@ public class cubekit extends JavaPlugin implements Listener{
  * the click handler compares against.
  */
 public static Inventory invkit = Bukkit.createInventory(null, 9, "§k|§8§lKit Selector§k|");
-public static net.milkbowl.vault.economy.Economy econ = null;
+public static Economy econ = null;
 public static Inventory invshop = Bukkit.createInventory(null, 36, "§k|§8§lShop§k|");
 /**
  * One shared instance for the whole server, so anything put into it is seen by every player who
