@@ -401,7 +401,6 @@ public static Inventory invdisp = Bukkit.createInventory(null, 54, "§bDisposal"
 	 		// blocks and actions are ignored.
 	 		if ((action == Action.RIGHT_CLICK_BLOCK) && ((event.getClickedBlock().getState() instanceof Sign)))
 	 		{
-	 			Sign sign = (Sign)event.getClickedBlock().getState();
 	 			Sign s = (Sign)event.getClickedBlock().getState();
 	 		
 	 		 
