@@ -410,7 +410,7 @@ public static Inventory invdisp = Bukkit.createInventory(null, 54, "§bDisposal"
 	 		 if(event.getPlayer().hasPermission("k.list")){
 	 				
 	 		
-	 		event.getPlayer().openInventory(this.invkit);
+	 		event.getPlayer().openInventory(invkit);
 	 		}
 	 		}
 	 		
@@ -419,7 +419,7 @@ public static Inventory invdisp = Bukkit.createInventory(null, 54, "§bDisposal"
 	 		 if(event.getPlayer().hasPermission("k.shop"))
 	 		{
 	 			
-	 			 event.getPlayer().openInventory(this.invshop);
+	 			 event.getPlayer().openInventory(invshop);
 	 			 
 	 			 }
 	 		}
@@ -427,7 +427,7 @@ public static Inventory invdisp = Bukkit.createInventory(null, 54, "§bDisposal"
 	 		if (s.getLine(0).equalsIgnoreCase(ChatColor.translateAlternateColorCodes('&', "&lDispoce"))) {
 	 		 if(event.getPlayer().hasPermission("k.dispoce"))
 	 		{
-	 			event.getPlayer().openInventory(this.invdisp);
+	 			event.getPlayer().openInventory(invdisp);
 	 			
 	 	}
 	 	
@@ -444,7 +444,7 @@ public static Inventory invdisp = Bukkit.createInventory(null, 54, "§bDisposal"
 		// the command does nothing.
 		if (args.length == 0) {
 			if(player.hasPermission("k.list")){
-			player.openInventory(this.invkit);
+			player.openInventory(invkit);
 			
 			}
 			return true;
@@ -462,7 +462,7 @@ public static Inventory invdisp = Bukkit.createInventory(null, 54, "§bDisposal"
 				} else {
 					if (args[0].equalsIgnoreCase("shop") ) {
 						if (player.hasPermission("k.shop")) {
-							player.openInventory(this.invshop);
+							player.openInventory(invshop);
 							return true;
 						}
 						
@@ -472,7 +472,7 @@ public static Inventory invdisp = Bukkit.createInventory(null, 54, "§bDisposal"
 						
 					}
 					if (args[0].equalsIgnoreCase("dispoce")) {
-						player.openInventory(this.invdisp);
+						player.openInventory(invdisp);
 						if(player.hasPermission("k.vipdispoce")){
 						}
 						return true;
