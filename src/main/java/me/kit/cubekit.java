@@ -394,7 +394,7 @@ public static Inventory invdisp = Bukkit.createInventory(null, 54, "§bDisposal"
 
 	       
 	 @EventHandler
-	 	public void SignClic(PlayerInteractEvent event)
+	 	public void onSignClick(PlayerInteractEvent event)
 	 	{
 	 		Action action = event.getAction();
 	 		// Only right clicks on a block whose state is a Sign reach the menu checks. Other
