@@ -463,12 +463,8 @@ public static Inventory invdisp = Bukkit.createInventory(null, 54, "§bDisposal"
 					if (args[0].equalsIgnoreCase("shop") ) {
 						if (player.hasPermission("k.shop")) {
 							player.openInventory(invshop);
-							return true;
 						}
-						
-						if (!player.hasPermission("k.shop")) {
-							return true;
-						}
+						return true;
 						
 					}
 					if (args[0].equalsIgnoreCase("dispoce")) {
